@@ -1,0 +1,18 @@
+package b.e.l4;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * A list of strings plus an operation that sets a launcher badge count.
+ */
+public interface a_2 {
+    List<String> a();
+
+    /**
+     * Failures to set the count are reported as the checked exception b_2.
+     */
+    void a(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2;
+}
