@@ -174,8 +174,8 @@ public class Main2Activity extends AppCompatActivity {
 
                             }
                             imageSlider.a(sliderItems, true);
-                            // Here this refers to the response listener, not the activity.
-                            imageSlider.setItemClickListener(new SliderClickListener(this));
+                            // The listener gets the activity, whose sliderUrls hold the links.
+                            imageSlider.setItemClickListener(new SliderClickListener(Main2Activity.this));
                             loader.dialog.dismiss();
 
                         } catch (JSONException e) {

@@ -1,0 +1,41 @@
+package com.onesignal.shortcutbadger.impl;
+
+import android.content.ComponentName;
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.Arrays;
+import java.util.List;
+
+import b.e.l4.a_2;
+import b.e.l4.b_2;
+
+/**
+ * Sets the launcher badge count on Sony launchers through their badge content provider.
+ */
+public class SonyHomeBadger implements a_2 {
+    private static final Uri BADGE_URI = Uri.parse("content://com.sonymobile.home.resourceprovider/badge");
+
+    @Override
+    public List<String> a() {
+        return Arrays.asList("com.sonyericsson.home", "com.sonymobile.home");
+    }
+
+    @Override
+    public void a(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2 {
+        ContentResolver resolver = context.getContentResolver();
+        ContentProviderClient client = resolver.acquireContentProviderClient(BADGE_URI);
+        if (client == null) {
+            throw new b_2("No provider for " + BADGE_URI.getAuthority() + ", unable to set the badge count");
+        }
+        client.release();
+        ContentValues values = new ContentValues();
+        values.put("badge_count", badgeCount);
+        values.put("package_name", launcherComponentName.getPackageName());
+        values.put("activity_name", launcherComponentName.getClassName());
+        new b.e.l4.d.a_2(this, resolver).startInsert(0, null, BADGE_URI, values);
+    }
+}

@@ -1,0 +1,70 @@
+package b.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
+
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import b.e.k4.j.b_2;
+import b.e.k4.j.c_2;
+import b.e.k4.j.d;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushSdkPartsTest {
+
+    @Test
+    public void outcomeEventBody() throws Exception {
+        d direct = new d();
+        direct.a.put("n1");
+        assertEquals("{\"id\":\"buy\",\"sources\":{\"direct\":{\"notification_ids\":[\"n1\"],\"in_app_message_ids\":[]},"
+                + "\"indirect\":{\"notification_ids\":[],\"in_app_message_ids\":[]}},\"weight\":2.5,\"timestamp\":17}",
+                new b_2("buy", new c_2(direct, new d()), 2.5f, 17).a().toString());
+        assertEquals("{\"id\":\"open\"}", new b_2("open", null, 0, 0).a().toString());
+        assertEquals("{\"id\":\"open\",\"sources\":{}}", new b_2("open", new c_2(null, null), -1, -1).a().toString());
+    }
+
+    /** The Sony launcher's badge provider: hands on what is inserted. */
+    public static class BadgeProvider extends ContentProvider {
+        static final BlockingQueue<ContentValues> ROWS = new ArrayBlockingQueue<>(2);
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public Uri insert(Uri u, ContentValues values) { ROWS.add(values); return u; }
+    }
+
+    @Test
+    public void sonyBadgerInsertsTheCountOrThrowsWithoutProvider() throws Exception {
+        SonyHomeBadger badger = new SonyHomeBadger();
+        ComponentName launcher = new ComponentName("com.example.app", "com.example.app.Main");
+        assertEquals(List.of("com.sonyericsson.home", "com.sonymobile.home"), badger.a());
+        assertThrows(b.e.l4.b_2.class, () -> badger.a(RuntimeEnvironment.getApplication(), launcher, 3));
+
+        Robolectric.setupContentProvider(BadgeProvider.class, "com.sonymobile.home.resourceprovider");
+        badger.a(RuntimeEnvironment.getApplication(), launcher, 7);
+        ContentValues row = BadgeProvider.ROWS.poll(10, TimeUnit.SECONDS);
+        assertEquals(7, (int) row.getAsInteger("badge_count"));
+        assertEquals("com.example.app", row.getAsString("package_name"));
+        assertEquals("com.example.app.Main", row.getAsString("activity_name"));
+        assertEquals(null, BadgeProvider.ROWS.poll());
+    }
+}
