@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLContext;
 
@@ -46,8 +48,8 @@ public class AirtableServer {
                 JSONArray records = new JSONObject(new String(Files.readAllBytes(table), StandardCharsets.UTF_8))
                         .getJSONArray("records");
                 String query = exchange.getRequestURI().getQuery();
-                int max = query != null && query.matches("(.*&)?maxRecords=\\d+(&.*)?")
-                        ? Integer.parseInt(query.replaceAll("(.*&)?maxRecords=(\\d+).*", "$2")) : records.length();
+                Matcher maxRecords = Pattern.compile("(^|&)maxRecords=(\\d+)").matcher(query == null ? "" : query);
+                int max = maxRecords.find() ? Integer.parseInt(maxRecords.group(2)) : records.length();
                 JSONArray shown = new JSONArray();
                 for (int i = 0; i < Math.min(max, records.length()); i++) {
                     shown.put(records.get(i));
