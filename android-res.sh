@@ -1,6 +1,6 @@
 #!/bin/sh
-# Run by Maven: unpacks the AARs in target/aars.properties into target/classes, runs aapt over all
-# res/ into target/app.apk, compiles every package's R and makes the Airtable stand-in's key ($1).
+# Run by Maven: unpacks the AARs, makes target/app.apk and every package's R with aapt, and the
+# Airtable stand-in's key ($1).
 set -e
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f $FRAMEWORK ]; then

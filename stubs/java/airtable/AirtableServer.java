@@ -20,10 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Airtable API, which can't be reached here: an HTTPS server on port 443 that
- * answers GET /v0/&lt;base&gt;/&lt;table&gt;/ with at most maxRecords records of &lt;table&gt;.json
- * in the folder named by the system property airtable.data (default stubs/airtable), and 404 for
- * an unknown table. Its key is the JVM's default key store (javax.net.ssl.keyStore).
+ * Stand-in for the Airtable API, which can't be reached here: serves GET /v0/{base}/{table}/ over
+ * HTTPS on port 443 from {table}.json in the folder airtable.data (default stubs/airtable), with
+ * maxRecords, and 404 for an unknown table. Its key is the JVM's default key store.
  */
 public class AirtableServer {
     private static HttpsServer server;
@@ -61,7 +60,6 @@ public class AirtableServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -13,11 +13,9 @@ import com.calsanix.abhishekco858.TOPPERS.Main2Activity;
  * again, so its connectivity check and requests rerun.
  */
 public class RetryClickListener implements View.OnClickListener {
-    public Main2Activity.RetryHandler handler;
     public Dialog dialog;
 
     public RetryClickListener(Main2Activity.RetryHandler handler, Dialog dialog) {
-        this.handler = handler;
         this.dialog = dialog;
     }
 

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -51,6 +52,7 @@ public class Main2Activity extends AppCompatActivity {
     public List<a_2> sliderItems;
     public List<String> sliderUrls;
     public CardView bioCard, phyCard, chemCard, magCard, testCard, notCard;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -127,7 +129,7 @@ public class Main2Activity extends AppCompatActivity {
         // Having no active network counts as offline, the same as a network that is not connected.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if (isConnected) {
-            // The loader is dismissed only after the slider has been filled from the response.
+            // The loader is dismissed once the response or an error has arrived.
             loader.startLoadingDialog();
 
         }else{
@@ -173,24 +175,25 @@ public class Main2Activity extends AppCompatActivity {
                                 sliderUrls.add(fileurl);
 
                             }
-                            imageSlider.a(sliderItems, true);
-                            // The listener gets the activity, whose sliderUrls hold the links.
-                            imageSlider.setItemClickListener(new SliderClickListener(Main2Activity.this));
-                            loader.dialog.dismiss();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        imageSlider.a(sliderItems, true);
+                        // The listener gets the activity, whose sliderUrls hold the links.
+                        imageSlider.setItemClickListener(new SliderClickListener(Main2Activity.this));
+                        loader.dialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                loader.dialog.dismiss();
+                Toast.makeText(Main2Activity.this, "Could not load the slider", Toast.LENGTH_SHORT).show();
             }
         });
 
-        // A new queue is created each time onCreate runs.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Each screen has its own queue, stopped in onDestroy.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
 
@@ -238,6 +241,12 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     // Logs the call, then starts the activity unless the intent is null

@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.volley.NetworkDispatcher;
 
 import airtable.AirtableServer;
 
@@ -44,6 +47,7 @@ public class AppScreensTest {
     @Before
     public void setUp() throws Exception {
         AirtableServer.start();
+        System.clearProperty("airtable.data");
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -55,7 +59,7 @@ public class AppScreensTest {
         }
     }
 
-    /** Starts the home screen through the launcher intent; returns once the loader is dismissed. */
+    /** Launches the home screen; returns once the loader is dismissed. */
     static Main2Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -73,6 +77,13 @@ public class AppScreensTest {
         assertEquals(List.of("https://example.com/neet-dates", "https://example.com/mock-tests",
                 "https://example.com/physics-notes"), activity.sliderUrls);
         assertEquals("https://example.com/img/slide2.png", activity.sliderItems.get(1).a);
+    }
+
+    @Test
+    public void failedSliderRequestDismissesTheLoader() throws Exception {
+        System.setProperty("airtable.data", "target");
+        launch();
+        assertEquals("Could not load the slider", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -105,12 +116,17 @@ public class AppScreensTest {
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        long before = dispatchers();
         dialog.findViewById(R.id.btn_dialog).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         Main2Activity rerun = (Main2Activity) ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext();
         assertNotSame(activity, rerun);
-        waitUntil(() -> rerun.sliderUrls.size() == 3);
+        waitUntil(() -> rerun.sliderUrls.size() == 3 && dispatchers() == before);
+    }
+
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
@@ -143,7 +159,7 @@ public class AppScreensTest {
         return (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** The titles that the list screen shows once its table has loaded. */
+    /** The list's titles once its table has loaded. */
     static List<String> titles(MainActivity list) throws Exception {
         ListAdapter adapter = listView(list).getAdapter();
         waitUntil(() -> !adapter.isEmpty());
@@ -177,7 +193,9 @@ public class AppScreensTest {
     @Test
     public void listScreenShowsTitlesAndOpensLinks() throws Exception {
         Intent intent = new Intent().putExtra("message", BASE + "MAGAZINE" + QUERY).putExtra("action", "MAGAZINES");
-        MainActivity list = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        long before = dispatchers();
+        var screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity list = screen.get();
         // The record without a URL is left out.
         assertEquals(List.of("Science Reporter, November", "Science Reporter, December"), titles(list));
         assertEquals("MAGAZINES", list.getTitle().toString());
@@ -185,6 +203,8 @@ public class AppScreensTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/mag/dec", opened.getDataString());
+        screen.destroy();
+        waitUntil(() -> dispatchers() == before);
     }
 
     @Test
