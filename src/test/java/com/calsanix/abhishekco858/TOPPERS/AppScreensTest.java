@@ -221,7 +221,7 @@ public class AppScreensTest {
         MainActivity list = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> ShadowLog.getLogsForTag("Volley").stream().anyMatch(log -> log.msg.contains("404")));
         Thread.sleep(200);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(listView(list).getAdapter().isEmpty());
     }
 }
