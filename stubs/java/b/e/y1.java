@@ -10,16 +10,8 @@ import android.util.Log;
 public class y1 {
     public enum p { Notification }
 
-    public interface n {
-    }
-
-    public interface o {
-    }
-
     public static class h {
         public Context a;
-        public n b_4;
-        public o c;
         public boolean g;
         public boolean i;
         public p j;

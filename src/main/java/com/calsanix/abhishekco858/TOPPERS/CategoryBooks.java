@@ -1,7 +1,7 @@
 package com.calsanix.abhishekco858.TOPPERS;
 
 /**
- * A category screen: the first commit gives it no tables of its own, so it is Category_Paper's.
+ * A category screen with no tables of its own: Category_Paper's screen.
  */
 public class CategoryBooks extends Category_Paper {
 }

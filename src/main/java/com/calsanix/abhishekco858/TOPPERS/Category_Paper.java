@@ -10,7 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.safedk.android.utils.Logger;
@@ -37,8 +36,7 @@ public class Category_Paper extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category__paper);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.hide();
+        getSupportActionBar().hide();
         getSupportActionBar().setTitle("Previous Questions Papers");
         // setStatusBarColor exists only from API 21. Translucent status must be cleared and system
         // bar backgrounds enabled for the colour to show.
@@ -49,7 +47,7 @@ public class Category_Paper extends AppCompatActivity {
             window.setStatusBarColor(Color.parseColor("#575fcf"));
 
         }
-        Button back = (Button) findViewById(R.id.back2);
+        Button back = findViewById(R.id.back2);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,9 +70,8 @@ public class Main2Activity extends AppCompatActivity {
         }
         // Push notification setup, configured from the manifest meta-data
         y1.h builder = y1.f(this);
-        y1.p displayOption = y1.p.Notification;
         builder.i = false;
-        builder.j = displayOption;
+        builder.j = y1.p.Notification;
         builder.g = true;
         y1.h previousBuilder = y1.J;
         // When the previous builder has i set, its j is kept instead of the new display option.
@@ -80,10 +79,9 @@ public class Main2Activity extends AppCompatActivity {
             builder.j = previousBuilder.j;
         }
         y1.J = builder;
-        y1.h initBuilder = y1.J;
         // The context is taken from the builder and the field is cleared before use below.
-        Context context = initBuilder.a;
-        initBuilder.a = null;
+        Context context = y1.J.a;
+        y1.J.a = null;
         // Any failure, including null metaData, is caught and printed, so the screen still starts
         // without this setup.
         try {
@@ -93,26 +91,23 @@ public class Main2Activity extends AppCompatActivity {
             // "abcd1234" becomes "1234". Null or shorter values pass unchanged.
             String senderId = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            y1.n notificationReceivedHandler = y1.J.b_4;
-            y1.o inAppMessageClickHandler = y1.J.c;
             y1.a(context, senderId, appId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        Button profile = (Button) findViewById(R.id.buttonprofile);
-        imageSlider = (ImageSlider) findViewById(R.id.image_slider);
-        bioCard = (CardView) findViewById(R.id.card_bio);
-        phyCard = (CardView) findViewById(R.id.card_phy);
-        chemCard = (CardView) findViewById(R.id.card_chem);
-        magCard = (CardView) findViewById(R.id.card_mag);
-        testCard = (CardView) findViewById(R.id.card_test);
-        notCard = (CardView) findViewById(R.id.card_not);
+        Button profile = findViewById(R.id.buttonprofile);
+        imageSlider = findViewById(R.id.image_slider);
+        bioCard = findViewById(R.id.card_bio);
+        phyCard = findViewById(R.id.card_phy);
+        chemCard = findViewById(R.id.card_chem);
+        magCard = findViewById(R.id.card_mag);
+        testCard = findViewById(R.id.card_test);
+        notCard = findViewById(R.id.card_not);
 
         // These two lists are filled in step by the response, so index i in one matches index i in
         // the other.
         sliderItems = new ArrayList<>();
         sliderUrls = new ArrayList<>();
-        new ArrayList<>();
         RetryHandler handler = new RetryHandler();
         LoadingDialog loader = new LoadingDialog(this);
         profile.setOnClickListener(new View.OnClickListener() {
@@ -149,10 +144,9 @@ public class Main2Activity extends AppCompatActivity {
         // The request is queued whatever the connectivity check found.
         String url = "https://api.airtable.com/v0/YOUR_AIRTABLE_BASE_ID/Slider/?maxRecords=100&view=Grid%20view&api_key=YOUR_AIRTABLE_API_KEY";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
-                new Response.Listener() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(Object response) {
-                        JSONObject json = (JSONObject) response;
+                    public void onResponse(JSONObject json) {
 
                         try {
 
@@ -162,14 +156,12 @@ public class Main2Activity extends AppCompatActivity {
                             // added.
                             for (int i =0; i<forms.length(); i++){
                                 JSONObject fields = forms.getJSONObject(i).getJSONObject("fields");
-                                String file;
                                 // The key must match the response exactly, including its spelling.
                                 String title = fields.getString("Tittle");
                                 String fileurl = fields.getString("URL");
                                 JSONArray getfile = fields.getJSONArray("File");
                                 // Only the first attachment of each record is used.
-                                JSONObject obj = getfile.getJSONObject(0);
-                                file = obj.getString("url");
+                                String file = getfile.getJSONObject(0).getString("url");
 
                                 sliderItems.add(new a_2(file));
                                 sliderUrls.add(fileurl);
