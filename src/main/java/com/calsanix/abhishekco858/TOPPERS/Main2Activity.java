@@ -150,21 +150,21 @@ public class Main2Activity extends AppCompatActivity {
 
                         try {
 
-                            JSONArray forms = json.getJSONArray("records");
+                            JSONArray records = json.getJSONArray("records");
                             // Each record needs "Tittle", "URL" and a non-empty "File" array. A
                             // missing one throws and ends the loop, keeping the items already
                             // added.
-                            for (int i =0; i<forms.length(); i++){
-                                JSONObject fields = forms.getJSONObject(i).getJSONObject("fields");
+                            for (int i =0; i<records.length(); i++){
+                                JSONObject fields = records.getJSONObject(i).getJSONObject("fields");
                                 // The key must match the response exactly, including its spelling.
                                 String title = fields.getString("Tittle");
-                                String fileurl = fields.getString("URL");
-                                JSONArray getfile = fields.getJSONArray("File");
+                                String link = fields.getString("URL");
+                                JSONArray files = fields.getJSONArray("File");
                                 // Only the first attachment of each record is used.
-                                String file = getfile.getJSONObject(0).getString("url");
+                                String file = files.getJSONObject(0).getString("url");
 
                                 sliderItems.add(new a_2(file));
-                                sliderUrls.add(fileurl);
+                                sliderUrls.add(link);
 
                             }
 
