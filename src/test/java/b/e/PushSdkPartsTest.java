@@ -32,12 +32,12 @@ public class PushSdkPartsTest {
     @Test
     public void outcomeEventBody() throws Exception {
         d direct = new d();
-        direct.a.put("n1");
+        direct.notificationIds.put("n1");
         assertEquals("{\"id\":\"buy\",\"sources\":{\"direct\":{\"notification_ids\":[\"n1\"],\"in_app_message_ids\":[]},"
                 + "\"indirect\":{\"notification_ids\":[],\"in_app_message_ids\":[]}},\"weight\":2.5,\"timestamp\":17}",
-                new b_2("buy", new c_2(direct, new d()), 2.5f, 17).a().toString());
-        assertEquals("{\"id\":\"open\"}", new b_2("open", null, 0, 0).a().toString());
-        assertEquals("{\"id\":\"open\",\"sources\":{}}", new b_2("open", new c_2(null, null), -1, -1).a().toString());
+                new b_2("buy", new c_2(direct, new d()), 2.5f, 17).toJSONObject().toString());
+        assertEquals("{\"id\":\"open\"}", new b_2("open", null, 0, 0).toJSONObject().toString());
+        assertEquals("{\"id\":\"open\",\"sources\":{}}", new b_2("open", new c_2(null, null), -1, -1).toJSONObject().toString());
     }
 
     /** The Sony launcher's badge provider: hands on what is inserted. */
@@ -56,11 +56,11 @@ public class PushSdkPartsTest {
     public void sonyBadgerInsertsTheCountOrThrowsWithoutProvider() throws Exception {
         SonyHomeBadger badger = new SonyHomeBadger();
         ComponentName launcher = new ComponentName("com.example.app", "com.example.app.Main");
-        assertEquals(List.of("com.sonyericsson.home", "com.sonymobile.home"), badger.a());
-        assertThrows(b.e.l4.b_2.class, () -> badger.a(RuntimeEnvironment.getApplication(), launcher, 3));
+        assertEquals(List.of("com.sonyericsson.home", "com.sonymobile.home"), badger.getSupportLaunchers());
+        assertThrows(b.e.l4.b_2.class, () -> badger.executeBadge(RuntimeEnvironment.getApplication(), launcher, 3));
 
         Robolectric.setupContentProvider(BadgeProvider.class, "com.sonymobile.home.resourceprovider");
-        badger.a(RuntimeEnvironment.getApplication(), launcher, 7);
+        badger.executeBadge(RuntimeEnvironment.getApplication(), launcher, 7);
         ContentValues row = BadgeProvider.ROWS.poll(10, TimeUnit.SECONDS);
         assertEquals(7, (int) row.getAsInteger("badge_count"));
         assertEquals("com.example.app", row.getAsString("package_name"));

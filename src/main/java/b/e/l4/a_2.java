@@ -9,10 +9,10 @@ import java.util.List;
  * A list of strings plus an operation that sets a launcher badge count.
  */
 public interface a_2 {
-    List<String> a();
+    List<String> getSupportLaunchers();
 
     /**
      * Failures to set the count are reported as the checked exception b_2.
      */
-    void a(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2;
+    void executeBadge(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2;
 }

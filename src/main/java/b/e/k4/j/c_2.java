@@ -10,48 +10,48 @@ import org.json.JSONObject;
  */
 public class c_2 {
     @Nullable
-    public d a;
+    public d directBody;
     @Nullable
-    public d b_4;
+    public d indirectBody;
 
     /**
      * Writes the "direct" and "indirect" keys only for bodies that are not null. If both are null,
      * the result is an empty object.
      */
-    public JSONObject a() throws JSONException {
+    public JSONObject toJSONObject() throws JSONException {
         //Generates JSONObject from source data object
         JSONObject json = new JSONObject();
 
-        if (a != null) {
+        if (directBody != null) {
             JSONObject directJson = new JSONObject();
 
             // Both bodies use the same two key names, so a reader tells them apart only by the
             // enclosing key.
-            directJson.put("notification_ids", a.a);
-            directJson.put("in_app_message_ids", a.b_4);
+            directJson.put("notification_ids", directBody.notificationIds);
+            directJson.put("in_app_message_ids", directBody.inAppMessagesIds);
             json.put("direct", directJson);
         }
 
-        if (b_4 != null) {
+        if (indirectBody != null) {
             JSONObject indirectJson = new JSONObject();
 
-            indirectJson.put("notification_ids", b_4.a);
-            indirectJson.put("in_app_message_ids", b_4.b_4);
+            indirectJson.put("notification_ids", indirectBody.notificationIds);
+            indirectJson.put("in_app_message_ids", indirectBody.inAppMessagesIds);
             json.put("indirect", indirectJson);
         }
         return json;
     }
 
     public c_2(@Nullable d directBody, @Nullable d indirectBody) {
-        this.a = directBody;
-        this.b_4 = indirectBody;
+        this.directBody = directBody;
+        this.indirectBody = indirectBody;
     }
 
     @Override
     public String toString() {
         return "OSOutcomeSource{" +
-                "directBody=" + a +
-                ", indirectBody=" + b_4 +
+                "directBody=" + directBody +
+                ", indirectBody=" + indirectBody +
                 '}';
     }
 }

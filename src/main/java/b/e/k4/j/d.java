@@ -6,23 +6,23 @@ import org.json.JSONArray;
 
 public class d {
     @Nullable
-    public JSONArray a;
+    public JSONArray notificationIds;
     @Nullable
-    public JSONArray b_4;
+    public JSONArray inAppMessagesIds;
 
     /**
      * Both arrays start empty rather than null, though the fields allow null later.
      */
     public d() {
-        a = new JSONArray();
-        b_4 = new JSONArray();
+        notificationIds = new JSONArray();
+        inAppMessagesIds = new JSONArray();
     }
 
     @Override
     public String toString() {
         return "OSOutcomeSourceBody{" +
-                "notificationIds=" + a +
-                ", inAppMessagesIds=" + b_4 +
+                "notificationIds=" + notificationIds +
+                ", inAppMessagesIds=" + inAppMessagesIds +
                 '}';
     }
 }

@@ -20,12 +20,12 @@ public class SonyHomeBadger implements a_2 {
     private static final Uri BADGE_URI = Uri.parse("content://com.sonymobile.home.resourceprovider/badge");
 
     @Override
-    public List<String> a() {
+    public List<String> getSupportLaunchers() {
         return Arrays.asList("com.sonyericsson.home", "com.sonymobile.home");
     }
 
     @Override
-    public void a(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2 {
+    public void executeBadge(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2 {
         ContentResolver resolver = context.getContentResolver();
         ContentProviderClient client = resolver.acquireContentProviderClient(BADGE_URI);
         if (client == null) {
