@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by Maven: unpacks the AARs, makes target/app.apk and every package's R with aapt, and the
-# Airtable stand-in's key ($1).
+# Run by Maven: makes target/app.apk and every package's R with aapt, and the key $1.
 set -e
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f $FRAMEWORK ]; then

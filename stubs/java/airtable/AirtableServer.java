@@ -20,9 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the Airtable API, which can't be reached here: serves GET /v0/{base}/{table}/ over
- * HTTPS on port 443 from {table}.json in the folder airtable.data (default stubs/airtable), with
- * maxRecords, and 404 for an unknown table. Its key is the JVM's default key store.
+ * Stand-in for the Airtable API (not reachable here): serves GET /v0/{base}/{table}/ over HTTPS on
+ * port 443 from {table}.json in the folder airtable.data (default stubs/airtable), honouring
+ * maxRecords, 404 for an unknown table. Its key is the JVM's default key store.
  */
 public class AirtableServer {
     private static HttpsServer server;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the push SDK's entry point, which is not served: it holds the builder fields that
- * the app sets and logs what a(context, senderId, appId) is given. It sends no notifications.
+ * Stand-in for the push SDK's entry point (not served): holds the builder fields that the app sets
+ * and logs what a(context, senderId, appId) is given. It sends no notifications.
  */
 public class y1 {
     public enum p { Notification }

@@ -104,8 +104,7 @@ public class AppScreensTest {
 
     @Test
     public void offlineDialogRetryRunsTheScreenAgain() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -159,7 +158,6 @@ public class AppScreensTest {
         return (ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** The list's titles once its table has loaded. */
     static List<String> titles(MainActivity list) throws Exception {
         ListAdapter adapter = listView(list).getAdapter();
         waitUntil(() -> !adapter.isEmpty());
