@@ -13,7 +13,6 @@ import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
 
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -22,27 +21,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import b.e.k4.j.b_2;
-import b.e.k4.j.c_2;
-import b.e.k4.j.d;
+import b.e.k4.j.OSOutcomeEventParams;
+import b.e.k4.j.OSOutcomeSource;
+import b.e.k4.j.OSOutcomeSourceBody;
+import b.e.l4.ShortcutBadgeException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushSdkPartsTest {
 
     @Test
     public void outcomeEventBody() throws Exception {
-        d direct = new d();
+        OSOutcomeSourceBody direct = new OSOutcomeSourceBody();
         direct.notificationIds.put("n1");
         assertEquals("{\"id\":\"buy\",\"sources\":{\"direct\":{\"notification_ids\":[\"n1\"],\"in_app_message_ids\":[]},"
                 + "\"indirect\":{\"notification_ids\":[],\"in_app_message_ids\":[]}},\"weight\":2.5,\"timestamp\":17}",
-                new b_2("buy", new c_2(direct, new d()), 2.5f, 17).toJSONObject().toString());
-        assertEquals("{\"id\":\"open\"}", new b_2("open", null, 0, 0).toJSONObject().toString());
-        assertEquals("{\"id\":\"open\",\"sources\":{}}", new b_2("open", new c_2(null, null), -1, -1).toJSONObject().toString());
+                new OSOutcomeEventParams("buy", new OSOutcomeSource(direct, new OSOutcomeSourceBody()), 2.5f, 17).toJSONObject().toString());
+        assertEquals("{\"id\":\"open\"}", new OSOutcomeEventParams("open", null, 0, 0).toJSONObject().toString());
+        assertEquals("{\"id\":\"open\",\"sources\":{}}", new OSOutcomeEventParams("open", new OSOutcomeSource(null, null), -1, -1).toJSONObject().toString());
     }
 
-    /** The Sony launcher's badge provider: hands on what is inserted. */
     public static class BadgeProvider extends ContentProvider {
-        static final BlockingQueue<ContentValues> ROWS = new ArrayBlockingQueue<>(2);
+        static final ArrayBlockingQueue<ContentValues> ROWS = new ArrayBlockingQueue<>(2);
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
@@ -57,7 +56,7 @@ public class PushSdkPartsTest {
         SonyHomeBadger badger = new SonyHomeBadger();
         ComponentName launcher = new ComponentName("com.example.app", "com.example.app.Main");
         assertEquals(List.of("com.sonyericsson.home", "com.sonymobile.home"), badger.getSupportLaunchers());
-        assertThrows(b.e.l4.b_2.class, () -> badger.executeBadge(RuntimeEnvironment.getApplication(), launcher, 3));
+        assertThrows(ShortcutBadgeException.class, () -> badger.executeBadge(RuntimeEnvironment.getApplication(), launcher, 3));
 
         Robolectric.setupContentProvider(BadgeProvider.class, "com.sonymobile.home.resourceprovider");
         badger.executeBadge(RuntimeEnvironment.getApplication(), launcher, 7);

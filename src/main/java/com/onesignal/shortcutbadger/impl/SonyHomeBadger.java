@@ -10,13 +10,13 @@ import android.net.Uri;
 import java.util.Arrays;
 import java.util.List;
 
-import b.e.l4.a_2;
-import b.e.l4.b_2;
+import b.e.l4.Badger;
+import b.e.l4.ShortcutBadgeException;
 
 /**
  * Sets the launcher badge count on Sony launchers through their badge content provider.
  */
-public class SonyHomeBadger implements a_2 {
+public class SonyHomeBadger implements Badger {
     private static final Uri BADGE_URI = Uri.parse("content://com.sonymobile.home.resourceprovider/badge");
 
     @Override
@@ -25,11 +25,11 @@ public class SonyHomeBadger implements a_2 {
     }
 
     @Override
-    public void executeBadge(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2 {
+    public void executeBadge(Context context, ComponentName launcherComponentName, int badgeCount) throws ShortcutBadgeException {
         ContentResolver resolver = context.getContentResolver();
         ContentProviderClient client = resolver.acquireContentProviderClient(BADGE_URI);
         if (client == null) {
-            throw new b_2("No provider for " + BADGE_URI.getAuthority() + ", unable to set the badge count");
+            throw new ShortcutBadgeException("No provider for " + BADGE_URI);
         }
         client.release();
         ContentValues values = new ContentValues();

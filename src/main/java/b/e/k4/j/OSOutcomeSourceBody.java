@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 
-public class d {
+public class OSOutcomeSourceBody {
     @Nullable
     public JSONArray notificationIds;
     @Nullable
@@ -13,7 +13,7 @@ public class d {
     /**
      * Both arrays start empty rather than null, though the fields allow null later.
      */
-    public d() {
+    public OSOutcomeSourceBody() {
         notificationIds = new JSONArray();
         inAppMessagesIds = new JSONArray();
     }

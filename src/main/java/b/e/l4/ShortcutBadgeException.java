@@ -3,12 +3,12 @@ package b.e.l4;
 /**
  * A checked exception. The two-argument constructor keeps the underlying exception as its cause.
  */
-public class b_2 extends Exception {
-    public b_2(String message) {
+public class ShortcutBadgeException extends Exception {
+    public ShortcutBadgeException(String message) {
         super(message);
     }
 
-    public b_2(String message, Exception e) {
+    public ShortcutBadgeException(String message, Exception e) {
         super(message, e);
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * A list of strings plus an operation that sets a launcher badge count.
  */
-public interface a_2 {
+public interface Badger {
     List<String> getSupportLaunchers();
 
     /**
-     * Failures to set the count are reported as the checked exception b_2.
+     * Failures to set the count are reported as the checked exception ShortcutBadgeException.
      */
-    void executeBadge(Context context, ComponentName launcherComponentName, int badgeCount) throws b_2;
+    void executeBadge(Context context, ComponentName launcherComponentName, int badgeCount) throws ShortcutBadgeException;
 }

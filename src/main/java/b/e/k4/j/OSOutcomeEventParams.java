@@ -6,15 +6,15 @@ import androidx.annotation.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b_2 {
+public class OSOutcomeEventParams {
     @NonNull
     public String outcomeId;
     @Nullable
-    public c_2 outcomeSource;
+    public OSOutcomeSource outcomeSource;
     public Float weight;
     public long timestamp;
 
-    public b_2(@NonNull String outcomeId, @Nullable c_2 outcomeSource, float weight, long timestamp) {
+    public OSOutcomeEventParams(@NonNull String outcomeId, @Nullable OSOutcomeSource outcomeSource, float weight, long timestamp) {
         this.outcomeId = outcomeId;
         this.outcomeSource = outcomeSource;
         this.weight = weight;

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 /**
  * Pairs a direct and an indirect source body. Either one may be null.
  */
-public class c_2 {
+public class OSOutcomeSource {
     @Nullable
-    public d directBody;
+    public OSOutcomeSourceBody directBody;
     @Nullable
-    public d indirectBody;
+    public OSOutcomeSourceBody indirectBody;
 
     /**
      * Writes the "direct" and "indirect" keys only for bodies that are not null. If both are null,
@@ -42,7 +42,7 @@ public class c_2 {
         return json;
     }
 
-    public c_2(@Nullable d directBody, @Nullable d indirectBody) {
+    public OSOutcomeSource(@Nullable OSOutcomeSourceBody directBody, @Nullable OSOutcomeSourceBody indirectBody) {
         this.directBody = directBody;
         this.indirectBody = indirectBody;
     }
