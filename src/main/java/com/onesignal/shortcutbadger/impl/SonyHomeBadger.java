@@ -36,6 +36,6 @@ public class SonyHomeBadger implements Badger {
         values.put("badge_count", badgeCount);
         values.put("package_name", launcherComponentName.getPackageName());
         values.put("activity_name", launcherComponentName.getClassName());
-        new b.e.l4.d.a_2(this, resolver).startInsert(0, null, BADGE_URI, values);
+        new b.e.l4.d.SonyQueryHandler(this, resolver).startInsert(0, null, BADGE_URI, values);
     }
 }

@@ -5,11 +5,11 @@ import android.content.ContentResolver;
 
 import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
 
-public class a_2 extends AsyncQueryHandler {
+public class SonyQueryHandler extends AsyncQueryHandler {
     /**
      * The SonyHomeBadger argument is ignored. Only the ContentResolver reaches the superclass.
      */
-    public a_2(SonyHomeBadger sonyHomeBadger, ContentResolver contentResolver) {
+    public SonyQueryHandler(SonyHomeBadger sonyHomeBadger, ContentResolver contentResolver) {
         super(contentResolver);
     }
 }
